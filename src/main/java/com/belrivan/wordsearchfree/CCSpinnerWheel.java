@@ -172,6 +172,10 @@ public class CCSpinnerWheel extends CCLayer {
         }
     }
 
+    public void moveToPageEnded() {
+        state_ = kCCScrollLayerStateIdle;
+    }
+
     @Override
     public boolean ccTouchesCancelled(MotionEvent event) {
         if (stealingTouchInProgress_) {

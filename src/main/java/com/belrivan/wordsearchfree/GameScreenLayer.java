@@ -61,6 +61,16 @@ public class GameScreenLayer extends CCLayer
 	
 	private int DiagolanCounter=0;
 
+	// Back on the board asks to leave; an overlay takes Back while it is shown and hands it back here
+	// when it closes.
+	private UltimateWordSearchActivity.OnBackListener onBackListener = new UltimateWordSearchActivity.OnBackListener() {
+		
+		@Override
+		public void OnBack() {
+			mainMenuCallBack(null);
+		}
+	};
+
 	
 	public GameScreenLayer() 
 	{	
@@ -220,13 +230,7 @@ public class GameScreenLayer extends CCLayer
 		// Shows the in-game buttons, keeping Continue hidden until all words are found.
 		changeMenu(MenuNext);
 		
-		UltimateWordSearchActivity.setOnBackListener(new UltimateWordSearchActivity.OnBackListener() {
-			
-			@Override
-			public void OnBack() {
-				mainMenuCallBack(null);
-			}
-		});
+		UltimateWordSearchActivity.setOnBackListener(onBackListener);
 
 	}
 	
@@ -306,8 +310,8 @@ public class GameScreenLayer extends CCLayer
 	private void newGame() {
 		
 		clearArrays();
-		// Category indexes run from 0 to 63; higher values wrap to 0.
-		if(Globals.Category>63) Globals.Category= 0;		//Autoreset
+		// Only categories 0 to 10 have names and words; higher values wrap to 0.
+		if(Globals.Category>10) Globals.Category= 0;		//Autoreset
 		changeCategoryLabel(Globals.Category);
 		enableBtns(false);
 		randomListWords=Utilities.getWordsCategory(Globals.Category);
@@ -399,6 +403,7 @@ public class GameScreenLayer extends CCLayer
 						timeScore.setStateTimer(true);
 						enableBtns(true);
 						Globals.nCurrentScreen=4;
+						UltimateWordSearchActivity.setOnBackListener(onBackListener);
 					}		
 				}
 
@@ -758,6 +763,7 @@ public class GameScreenLayer extends CCLayer
 							enableBtns(true);	
 							timeScore.setStateTimer(true);
 							Globals.nCurrentScreen=4;
+							UltimateWordSearchActivity.setOnBackListener(onBackListener);
 							alertExit=null;
 						}
 							
@@ -778,7 +784,7 @@ public class GameScreenLayer extends CCLayer
 	    	enableBtns(false);
 			Globals.Category++;
 
-			if(Globals.Category> 63) Globals.Category=0;	//Autoreset
+			if(Globals.Category> 10) Globals.Category=0;	//Autoreset
 			SQLiteDB.setCurrentCategory(Globals.Category);
 			UltimateWordSearchActivity.replaceScene(scene());
 	    }
@@ -798,7 +804,7 @@ public class GameScreenLayer extends CCLayer
 								enableBtns(false);
 								
 								Globals.Category++;
-								if(Globals.Category>63) Globals.Category=0;					//Autoreset
+								if(Globals.Category>10) Globals.Category=0;					//Autoreset
 								SQLiteDB.setCurrentCategory(Globals.Category);
 								
 								UltimateWordSearchActivity.replaceScene(scene());
@@ -809,6 +815,7 @@ public class GameScreenLayer extends CCLayer
 								enableBtns(true);
 								timeScore.setStateTimer(true);
 								Globals.nCurrentScreen=4;
+								UltimateWordSearchActivity.setOnBackListener(onBackListener);
 							}
 								
 						}
@@ -856,6 +863,7 @@ public class GameScreenLayer extends CCLayer
 								enableBtns(true);
 								timeScore.setStateTimer(true);
 								Globals.nCurrentScreen=4;
+								UltimateWordSearchActivity.setOnBackListener(onBackListener);
 							}
 								
 						}
@@ -923,6 +931,7 @@ public class GameScreenLayer extends CCLayer
 				timeScore.setStateTimer(true);
 				enableBtns(true);
 				Globals.nCurrentScreen=4;
+				UltimateWordSearchActivity.setOnBackListener(onBackListener);
 			}
 		});
 	}

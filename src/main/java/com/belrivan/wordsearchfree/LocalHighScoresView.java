@@ -233,6 +233,8 @@ public class LocalHighScoresView extends CCNode
 																				}
 																				else
 																				{
+																					// The closing dialog still holds the frame, which the new one takes over.
+																					((ViewGroup) mainFrame.getParent()).removeView(mainFrame);
 																					myDialog.show();
 																				}
 																				// The buttons are re-enabled on both paths,

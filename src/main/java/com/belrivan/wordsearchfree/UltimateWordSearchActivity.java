@@ -123,6 +123,7 @@ public class UltimateWordSearchActivity extends Activity {
 		registerReceiver(screenListener, new IntentFilter(Intent.ACTION_SCREEN_OFF)); 
 		registerReceiver(screenListener, new IntentFilter(Intent.ACTION_SCREEN_ON));		
 		registerReceiver(screenListener, new IntentFilter(Intent.ACTION_USER_PRESENT));
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(new myCallListener(), PhoneStateListener.LISTEN_CALL_STATE);
 		
 		preloadSoundEffects();
 		
