@@ -11,7 +11,7 @@ import org.cocos2d.types.ccColor3B;
 
 public class CCLabel extends CCNode {
     public enum TextAlignment {
-        LEFT, CENTER, RIGHT
+        LEFT
     }
 
     private final Paint paint_ = new Paint();

@@ -172,6 +172,7 @@ public class CCSpinnerWheel extends CCLayer {
         }
     }
 
+    // Called by name when the slide of moveToPage ends.
     public void moveToPageEnded() {
         state_ = kCCScrollLayerStateIdle;
     }

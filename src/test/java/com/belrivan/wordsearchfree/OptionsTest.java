@@ -11,7 +11,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
-import org.cocos2d.nodes.CCSprite;
 import org.junit.Test;
 
 /** Job 11: sound, theme and category options. */
