@@ -78,6 +78,8 @@ class AdMobGDPR {
 							@Override
 							public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
 								ConsentInformation.getInstance(activity).setConsentStatus(consentStatus);
+								// The ad loaded before the choice is replaced by one that follows it.
+								loadAd();
 							}
 						})
 						.withPersonalizedAdsOption()

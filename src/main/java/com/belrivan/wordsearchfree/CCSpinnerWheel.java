@@ -85,9 +85,9 @@ public class CCSpinnerWheel extends CCLayer {
             // Pages start at y = 300 and step down by (content height - height offset); with
             // height 400 and offset 100, page 2 sits at y = 300 - 2*300 = -300.
             option.setPosition(CGPoint.ccp(ActiveArea.origin.x + 10, 300 - (i * (getContentSize().height - pagesHeightOffset_))));
-            // Every call re-adds all pages as children, so callers that call this again must not
-            // already have them attached.
-            this.addChild(option, 10);
+            // Pages already attached are only moved.
+            if (option.getParent() != this)
+                this.addChild(option, 10);
             i++;
         }
     }
@@ -115,9 +115,8 @@ public class CCSpinnerWheel extends CCLayer {
         this.layers_.remove(aPage);
         this.removeChild(aPage, true);
         updatePagesLayers();
-        // Clamped to size rather than size - 1; if that leaves it past the last page, the
-        // moveToPage call below does nothing.
-        currentScreen_ = Math.min(this.currentScreen_, this.layers_.size());
+        // Removing the last page, when shown, moves to the new last page.
+        currentScreen_ = Math.min(this.currentScreen_, this.layers_.size() - 1);
         moveToPage(currentScreen_);
     }
 

@@ -278,6 +278,7 @@ public class GameScreenLayer extends CCLayer
 		{
 			// gameDetails[1] holds the category and gameDetails[0] the elapsed time.
 			Globals.Category=gameDetails[1];
+			changeCategoryLabel(Globals.Category);
 
 			randomListWords=SaveGame.getSelectedWordsList();
 			// Shallow copy: both lists share the same SelectedWord objects, so found flags set
@@ -806,6 +807,7 @@ public class GameScreenLayer extends CCLayer
 								Globals.Category++;
 								if(Globals.Category>10) Globals.Category=0;					//Autoreset
 								SQLiteDB.setCurrentCategory(Globals.Category);
+								SaveGame.clearDB();
 								
 								UltimateWordSearchActivity.replaceScene(scene());
 							}
@@ -854,6 +856,7 @@ public class GameScreenLayer extends CCLayer
 								enableBtns(false);
 
 								SQLiteDB.setCurrentCategory(Globals.Category);
+								SaveGame.clearDB();
 								
 								UltimateWordSearchActivity.replaceScene(scene());
 							}

@@ -470,13 +470,14 @@ public class UltimateWordSearchActivity extends Activity {
 				case 4:
 				
 				case 8:
-					// Whichever screen registered last handles Back; this throws if none has been
-					// set.
+					// Whichever screen registered last handles Back.
 					onBackListener.OnBack();  
 					break;
 					
 				default:						
-					onBackListener.OnBack();				
+					// On the splash no screen has registered a listener yet, so Back does nothing.
+					if (onBackListener != null)
+						onBackListener.OnBack();
 					break;
 				} 	
 			}  

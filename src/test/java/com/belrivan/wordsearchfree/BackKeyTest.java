@@ -57,8 +57,10 @@ public class BackKeyTest extends GameTest {
 	}
 
 	@Test
-	public void backIsIgnoredDuringASceneChange() {
-		toMainMenu();
+	public void backIsIgnoredOnTheSplashAndDuringASceneChange() {
+		launch();
+		back();
+		idle(3800);
 		tap(button(Globals.curTheme.MainBtnPlayUp));
 		back();
 		assertNull(find(AlertScreen.class));

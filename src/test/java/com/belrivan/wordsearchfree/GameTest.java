@@ -53,6 +53,7 @@ public abstract class GameTest {
 		CCDirector.sharedDirector().end();
 		setStatic(SoundEngine.class, "sharedEngine_", null);
 		setStatic(ESMusicPlayer.class, "nfoundCounter", 0);
+		setStatic(UltimateWordSearchActivity.class, "onBackListener", null);
 	}
 
 	static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.Button;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -84,10 +86,15 @@ public class MainMenuTest extends GameTest {
 		again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle(10);
 		assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(activity).getConsentStatus());
+		AdMobGDPR.showAd();
+		idle(10);
+		Dialog ad = ShadowDialog.getLatestDialog();
+		assertTrue(((Button) FinishTest.find(ad.getWindow().getDecorView(), Button.class)).getText().toString()
+				.startsWith("Non-personalised ad"));
 
 		freshProcess();
 		toMainMenu();
-		assertEquals(again, ShadowDialog.getLatestDialog());
+		assertEquals(ad, ShadowDialog.getLatestDialog());
 	}
 
 	@Test

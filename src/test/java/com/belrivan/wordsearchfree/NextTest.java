@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.cocos2d.nodes.CCLabel;
 import org.junit.Test;
@@ -13,6 +14,9 @@ public class NextTest extends GameTest {
 	@Test
 	public void nextAsksWhileWordsAreLeftThenBuildsANewBoard() throws Exception {
 		GameScreenLayer game = play();
+		findWord(words().get(0));
+		controller.pause();
+		controller.resume();
 		tap(button(Globals.curTheme.GameNextUp));
 		assertEquals(Globals.curTheme.AlertNextScreen, texture(find(AlertScreen.class).getChildren().get(1)));
 		tap(button(Globals.curTheme.AlertBtnNoImFineUp));
@@ -22,6 +26,7 @@ public class NextTest extends GameTest {
 		tap(button(Globals.curTheme.GameNextUp));
 		tap(button(Globals.curTheme.AlertBtnYesPlease));
 		assertNotSame(game, find(GameScreenLayer.class));
+		assertTrue(words().stream().noneMatch(SelectedWord::getIsFounded));
 		assertEquals(0, SQLiteDB.getCurrentCategory());
 	}
 
@@ -29,6 +34,8 @@ public class NextTest extends GameTest {
 	public void nextCategoryAfterSportsIsAnimals() throws Exception {
 		play();
 		Globals.Category = 10;
+		controller.pause();
+		controller.resume();
 		tap(button(Globals.curTheme.GameNextCatUp));
 		assertEquals(Globals.curTheme.AlertNextCategoryScreen, texture(find(AlertScreen.class).getChildren().get(1)));
 		tap(button(Globals.curTheme.AlertBtnYesPlease));

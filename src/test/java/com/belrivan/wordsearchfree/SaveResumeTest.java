@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.widget.ListView;
 
 import java.util.ArrayList;
 
+import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -63,9 +65,14 @@ public class SaveResumeTest extends GameTest {
 		assertNull(find(SavedGameAlertScreen.class));
 		assertTrue(button(Globals.curTheme.MainBtnPlayUp).isEnabled());
 		assertTrue(SaveGame.AreGameSaved());
+		tap(button(Globals.curTheme.MainBtnOptionsUp));
+		shadowOf((ListView) activity.findViewById(R.id.lvcategories)).performItemClick(3);
+		tap(button(Globals.curTheme.CloseBtnUp));
+		idle(300);
 
 		tap(button(Globals.curTheme.MainBtnPlayUp));
 		idle(1100);
+		assertEquals("Animals", ((CCLabel) get(find(GameScreenLayer.class), "lblCategory")).getString());
 		leaveToMainMenu();
 		tap(button(Globals.curTheme.SaveGameBtnNewGameUp));
 		assertFalse(SaveGame.AreGameSaved());

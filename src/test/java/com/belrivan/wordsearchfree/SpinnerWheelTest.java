@@ -51,8 +51,13 @@ public class SpinnerWheelTest extends GameTest {
 		wheel.addPage(new CCLayer(), 0);
 		idle(400);
 		assertEquals(4, wheel.totalScreens());
+		assertEquals(4, wheel.getChildren().size());
 		assertEquals(300, wheel.getPosition().y, 0);
+		wheel.moveToPage(3);
 		wheel.removePage(pages.get(3));
+		idle(400);
+		assertEquals(2, wheel.currentScreen_);
+		assertEquals(600, wheel.getPosition().y, 0);
 		wheel.removePageWithNumber(0);
 		wheel.moveToPage(1);
 		idle(400);
