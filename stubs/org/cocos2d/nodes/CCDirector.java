@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import org.cocos2d.layers.CCScene;
+import org.cocos2d.opengl.CCGLSurfaceView;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGSize;
 
@@ -49,6 +50,10 @@ public class CCDirector {
     public void attachInView(View view) {
         view_ = view;
         startAnimation();
+    }
+
+    public CCGLSurfaceView getOpenGLView() {
+        return (CCGLSurfaceView) view_;
     }
 
     public void setDeviceOrientation(int orientation) {

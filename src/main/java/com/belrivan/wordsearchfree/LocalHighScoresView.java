@@ -229,7 +229,14 @@ public class LocalHighScoresView extends CCNode
 																				if (strUser.length() > 0)
 																				{
 																					SQLiteDB.setCurrentUser(strUser);
-																					refillScores();
+																					// The scene is rebuilt on the GL thread, not this UI thread.
+																					CCDirector.sharedDirector().getOpenGLView().queueEvent(new Runnable()
+																					{
+																						public void run()
+																						{
+																							refillScores();
+																						}
+																					});
 																				}
 																				else
 																				{
@@ -389,6 +396,7 @@ public class LocalHighScoresView extends CCNode
 				listScores.add(new UserScore(c.getInt(0), c.getInt(1), c.getInt(3), c.getString(4), false));
 			}
 			while (c.moveToNext());
+			c.close();
 		}
 
 		int scoreid;
@@ -467,6 +475,8 @@ public class LocalHighScoresView extends CCNode
 			}
 			while (c.moveToNext());
 		}
+		if (c != null)
+			c.close();
 		return scores;
 	}
 

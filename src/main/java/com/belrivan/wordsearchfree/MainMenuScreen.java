@@ -57,7 +57,7 @@ public class MainMenuScreen extends CCLayer{
 	
 	private void loadScreen() {
 		// On the first call the fields are still null, so removeChildrens throws and its catch
-		// ignores that; on a theme reload it drops the old sprites first.
+		// ignores that; on a theme reload it drops the old sprites and menu first.
 		removeChildrens();
 		mainMenuBackGround = CCSprite.sprite(Globals.curTheme.MainBackGround);
 		mainMenuBtnPlay = CCMenuItemImage.item(Globals.curTheme.MainBtnPlayUp, Globals.curTheme.MainBtnPlayDown, this, "playCallBack");
@@ -185,6 +185,7 @@ public class MainMenuScreen extends CCLayer{
 			mainMenuBtnPlay.removeFromParentAndCleanup(true);
 			mainMenuBtnOptions.removeFromParentAndCleanup(true);
 			mainMenuBtnAbout.removeFromParentAndCleanup(true);
+			mainMenu.removeFromParentAndCleanup(true);
 		}
 		catch(Exception e) {
 			
@@ -214,23 +215,28 @@ public class MainMenuScreen extends CCLayer{
 	// Shows the privacy and consent links after a delay
 	private void callLinksConsent() {
 		if (Store.CurrentStore == 0) {
-			Timer myTimerConsent = new Timer();
+			final Timer myTimerConsent = new Timer();
 			myTimerConsent.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					// This runs on the Timer thread, not the cocos2d or UI thread.
-					ConsentInformation consentInformation = ConsentInformation.getInstance(CCDirector.sharedDirector().getActivity());
-					if (consentInformation.isRequestLocationInEeaOrUnknown()){
-						lblConsent.setPosition(572f,20);
-						lblPrivacy.setPosition(452,20);
-						lblConsent.setVisible(true);
-						lblPrivacy.setVisible(true);
-					} else {
-						lblPrivacy.setPosition(512,20);
-						lblPrivacy.setVisible(true);
-					}
-					// A one-shot task, so it cancels itself after one run.
-					this.cancel();
+					// This runs on the Timer thread, so the labels are changed on the GL thread.
+					CCDirector.sharedDirector().getOpenGLView().queueEvent(new Runnable() {
+						@Override
+						public void run() {
+							ConsentInformation consentInformation = ConsentInformation.getInstance(CCDirector.sharedDirector().getActivity());
+							if (consentInformation.isRequestLocationInEeaOrUnknown()){
+								lblConsent.setPosition(572f,20);
+								lblPrivacy.setPosition(452,20);
+								lblConsent.setVisible(true);
+								lblPrivacy.setVisible(true);
+							} else {
+								lblPrivacy.setPosition(512,20);
+								lblPrivacy.setVisible(true);
+							}
+						}
+					});
+					// A one-shot task, so it cancels its timer, whose thread then ends.
+					myTimerConsent.cancel();
 				}
 			}, 3000);
 

@@ -36,8 +36,15 @@ public class SQLiteDB
     	Cursor c = dbSqLite.rawQuery(strQuery, null);
     	
     	// A missing config row falls back to the default user name "You".
-    	if( c.moveToFirst() )
-    		return c.getString(0);
+    	try
+    	{
+    		if( c.moveToFirst() )
+    			return c.getString(0);
+    	}
+    	finally
+    	{
+    		c.close();
+    	}
     	
     	return "You";
     }
@@ -55,9 +62,12 @@ public class SQLiteDB
     	String strQuery = "SELECT * FROM userscores WHERE length(usrName)>0 AND catID = " + Category;
     	Cursor c = dbSqLite.rawQuery(strQuery, null);
     	// Returns null, not an empty cursor, when no scores have a non-empty name, so callers must
-    	// check for null.
+    	// check for null and close any other result.
     	if( !c.moveToFirst() )
+    	{
+    		c.close();
     		c = null;
+    	}
     	
     	return c;
     }
@@ -122,8 +132,15 @@ public class SQLiteDB
     	String strQuery = "SELECT currenttheme FROM config WHERE configid=1";
     	Cursor c = dbSqLite.rawQuery(strQuery, null);
     	
-    	if( c.moveToFirst() )
-    		return c.getInt(0);
+    	try
+    	{
+    		if( c.moveToFirst() )
+    			return c.getInt(0);
+    	}
+    	finally
+    	{
+    		c.close();
+    	}
     	
     	// 6 matches the theme seeded in onCreate.
     	return 6;
@@ -139,8 +156,15 @@ public class SQLiteDB
     {
     	String strQuery = "SELECT categoryid FROM config WHERE configid=1";
     	Cursor c = dbSqLite.rawQuery(strQuery, null);
-    	if( c.moveToFirst() )
-    		return c.getInt(0);
+    	try
+    	{
+    		if( c.moveToFirst() )
+    			return c.getInt(0);
+    	}
+    	finally
+    	{
+    		c.close();
+    	}
     	
     	return 0;
     }
@@ -149,8 +173,15 @@ public class SQLiteDB
     {
     	String strQuery = "SELECT last_insert_rowid()";
     	Cursor c = dbSqLite.rawQuery(strQuery, null);
-    	if( c.moveToFirst() )
-    		return c.getInt(0);
+    	try
+    	{
+    		if( c.moveToFirst() )
+    			return c.getInt(0);
+    	}
+    	finally
+    	{
+    		c.close();
+    	}
     	
     	// Falls back to 1 when the query returns no rows.
     	return 1;

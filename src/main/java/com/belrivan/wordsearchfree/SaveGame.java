@@ -122,8 +122,11 @@ public class SaveGame
 		{
 			int nTimeSeconds = c.getInt(0);
 			int nCategoryID = c.getInt(1);
+			c.close();
 			return new int[]{nTimeSeconds, nCategoryID};
 		}
+		if( c != null )
+			c.close();
 		return null;		
 	}
 	
@@ -134,7 +137,10 @@ public class SaveGame
 		
 		Cursor c = SQLiteDB.execQueryResult(strQuery);
 		if( c != null ) 
+		{
 			bResult = c.moveToFirst();
+			c.close();
+		}
 		
 		return bResult;
 	}
@@ -157,6 +163,8 @@ public class SaveGame
 				selectedList.add(tmp);
 			}while(c.moveToNext());
 		}
+		if( c != null )
+			c.close();
 		
 		return selectedList;
 	}
@@ -181,6 +189,8 @@ public class SaveGame
 	    			charArray[nRow][nCol] = c.getString(0);
 	    		}
 		}
+		if( c != null )
+			c.close();
 		return charArray;
 	}
 	

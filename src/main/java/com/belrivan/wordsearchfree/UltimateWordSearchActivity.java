@@ -78,8 +78,8 @@ public class UltimateWordSearchActivity extends Activity {
         _glSurfaceView = new CCGLSurfaceView(this);
         setContentView(_glSurfaceView);
         
-        // Tracks lock and unlock; after a lock with music on and ringer normal, the game timer
-        // restarts once the user is back on the game screen, which is screen 4.
+        // Tracks lock and unlock; after a lock the game timer restarts once the user is back on the
+        // game screen, which is screen 4.
         screenListener = new BroadcastReceiver() {
 
         	@Override
@@ -90,7 +90,7 @@ public class UltimateWordSearchActivity extends Activity {
         			}
         			
         			if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
-        				if(Globals.fromLockScreen && Globals.bMusic && !checkSilentMode())	{
+        				if(Globals.fromLockScreen)	{
         					Globals.fromLockScreen = false;
         					if (Globals.nCurrentScreen == 4){  
 								GameScreenLayer.restartTimer();
@@ -107,7 +107,7 @@ public class UltimateWordSearchActivity extends Activity {
         				}
         				else {
         					//it is not locked
-        					if(Globals.fromLockScreen && Globals.bMusic && !checkSilentMode())	{
+        					if(Globals.fromLockScreen)	{
         						Globals.fromLockScreen = false;        						
         						if (Globals.nCurrentScreen == 4){  
     								GameScreenLayer.restartTimer();

@@ -25,4 +25,22 @@ public class LockTest extends GameTest {
 		idle(2100);
 		assertTrue(time() >= held + 2);
 	}
+
+	@Test
+	public void withMusicOffTheTimerStillRestartsAfterTheUnlockAndOnLaterResumes() {
+		play();
+		Globals.bMusic = false;
+		activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		idle(10);
+		controller.pause();
+		controller.resume();
+		activity.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+		idle(10);
+		find(CCTimeScore.class).setStateTimer(false);
+		controller.pause();
+		controller.resume();
+		int held = time();
+		idle(2100);
+		assertTrue(time() >= held + 2);
+	}
 }

@@ -42,6 +42,7 @@ public class MainMenuTest extends GameTest {
 
 		assertFalse(labelItem("Privacy Policy").getVisible());
 		Thread.sleep(3500);
+		idle(10);
 		assertTrue(labelItem("Privacy Policy").getVisible());
 		assertTrue(labelItem("Consent").getVisible());
 	}
@@ -78,6 +79,7 @@ public class MainMenuTest extends GameTest {
 		tap(button(Globals.curTheme.MainBtnFacebook));
 		assertEquals("http://www.facebook.com/AcmeGames", nextUrl());
 		Thread.sleep(3500);
+		idle(10);
 		tap(labelItem("Privacy Policy"));
 		assertEquals(activity.getString(R.string.privacy_policy_url), nextUrl());
 		tap(labelItem("Consent"));

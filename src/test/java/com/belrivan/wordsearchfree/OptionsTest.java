@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
+import org.cocos2d.menus.CCMenuItemSprite;
 import org.junit.Test;
 
 /** Job 11: sound, theme and category options. */
@@ -41,6 +42,7 @@ public class OptionsTest extends GameTest {
 		button("themes/NewsPaper/M_NPplayUp.png");
 		button("themes/NewsPaper/M_NPcloseUp.png");
 		button("M_newsThemeBtnOn.png");
+		assertEquals(1, findAll(CCMenuItemSprite.class).stream().filter(i -> texture(i.getNormalImage()).equals("twitter32.png")).count());
 		tap(button("themes/NewsPaper/M_NPcloseUp.png"));
 		idle(300);
 		assertTrue(button("themes/NewsPaper/M_NPplayUp.png").isEnabled());
