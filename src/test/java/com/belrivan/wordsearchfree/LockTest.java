@@ -27,7 +27,7 @@ public class LockTest extends GameTest {
 	}
 
 	@Test
-	public void withMusicOffTheTimerStillRestartsAfterTheUnlockAndOnLaterResumes() {
+	public void withMusicOffAnUnlockClearsTheLockSoALaterResumeRestartsTheTimer() {
 		play();
 		Globals.bMusic = false;
 		activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
