@@ -143,13 +143,14 @@ public class LocalHighScoresView extends CCNode
 		// thread.
 		if (Store.CurrentStore == 0)
 		{
-			Timer myTimer = new Timer();
+			final Timer myTimer = new Timer();
 			myTimer.schedule(new TimerTask()
 			{
 				@Override
 				public void run()
 				{
 					Globals.bScreenAd = true;
+					myTimer.cancel();
 				}
 			}, 1500);
 		}

@@ -447,10 +447,11 @@ public class UltimateWordSearchActivity extends Activity {
 				if (Globals.nCurrentScreen == 4){	
 					Globals.EndTransition = false; 
 					
-					Timer myTimer = new Timer();
+					final Timer myTimer = new Timer();
 					myTimer.schedule(new TimerTask() {
 	                public void run() {
 	                	Globals.EndTransition = true;	                	
+	                	myTimer.cancel();
 	                }}, 3000);			 					
 				} 
 				
