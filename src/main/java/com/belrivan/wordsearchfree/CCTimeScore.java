@@ -11,7 +11,7 @@ import org.cocos2d.types.CGPoint;
 public class CCTimeScore extends CCNode {
 
     private Boolean bTimerEnable = true;
-    private CCSprite dots, hourDec, hourUnit, minuteDec, minuteUnit;
+    private CCSprite dots, minuteDec, minuteUnit, secondDec, secondUnit;
     private int secondsPassed;
     private String initPath="timer/";
 
@@ -20,87 +20,86 @@ public class CCTimeScore extends CCNode {
         // Theme 1 loads digits from a theme subfolder of the timer images.
         if (Globals.nCurTheme==1)
             initPath+="timesnr/";
-        hourDec = CCSprite.sprite(CCTextureCache
-                .sharedTextureCache().addImage(
-                        initPath+"UT_num00.png"));
-        hourUnit = CCSprite.sprite(CCTextureCache
-                .sharedTextureCache().addImage(
-                        initPath+"UT_num00.png"));
-
         minuteDec = CCSprite.sprite(CCTextureCache
                 .sharedTextureCache().addImage(
                         initPath+"UT_num00.png"));
         minuteUnit = CCSprite.sprite(CCTextureCache
                 .sharedTextureCache().addImage(
                         initPath+"UT_num00.png"));
-        dots = CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(initPath+"UT_dots.png"));
-        hourDec.setScale(1.5f);
-        hourUnit.setScale(1.5f);
 
+        secondDec = CCSprite.sprite(CCTextureCache
+                .sharedTextureCache().addImage(
+                        initPath+"UT_num00.png"));
+        secondUnit = CCSprite.sprite(CCTextureCache
+                .sharedTextureCache().addImage(
+                        initPath+"UT_num00.png"));
+        dots = CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(initPath+"UT_dots.png"));
         minuteDec.setScale(1.5f);
         minuteUnit.setScale(1.5f);
+
+        secondDec.setScale(1.5f);
+        secondUnit.setScale(1.5f);
         dots.setScale(1.5f);
-        hourDec.setPosition(CGPoint.zero());
+        minuteDec.setPosition(CGPoint.zero());
         // Sprites sit 17 points apart in order: two minute digits, the colon, then two seconds
         // digits.
-        hourUnit.setPosition(CGPoint.ccp(hourDec.getPosition().x + 17, 0));
-        dots.setPosition(CGPoint.ccp(hourUnit.getPosition().x + 17, 0));
-
-        minuteDec.setPosition(CGPoint.ccp(dots.getPosition().x + 17, 0));
         minuteUnit.setPosition(CGPoint.ccp(minuteDec.getPosition().x + 17, 0));
+        dots.setPosition(CGPoint.ccp(minuteUnit.getPosition().x + 17, 0));
 
-        addChild(hourDec);
-        addChild(hourUnit);
+        secondDec.setPosition(CGPoint.ccp(dots.getPosition().x + 17, 0));
+        secondUnit.setPosition(CGPoint.ccp(secondDec.getPosition().x + 17, 0));
+
         addChild(minuteDec);
         addChild(minuteUnit);
+        addChild(secondDec);
+        addChild(secondUnit);
         addChild(dots);
     }
 
     public void clearTimer() {
-        hourDec.setTexture(CCTextureCache
-                .sharedTextureCache().addImage(
-                        initPath+"UT_num00.png"));
-        hourUnit.setTexture(CCTextureCache
-                .sharedTextureCache().addImage(
-                        initPath+"UT_num00.png"));
-
         minuteDec.setTexture(CCTextureCache
                 .sharedTextureCache().addImage(
                         initPath+"UT_num00.png"));
         minuteUnit.setTexture(CCTextureCache
                 .sharedTextureCache().addImage(
                         initPath+"UT_num00.png"));
+
+        secondDec.setTexture(CCTextureCache
+                .sharedTextureCache().addImage(
+                        initPath+"UT_num00.png"));
+        secondUnit.setTexture(CCTextureCache
+                .sharedTextureCache().addImage(
+                        initPath+"UT_num00.png"));
     }
 
     public void setTime(int nSeconds) {
 
-        // Despite the field names, the first pair shows minutes and the second pair seconds; 125 s
-        // gives 2 minutes 5 seconds, displayed 02:05.
-        float totalScore = nSeconds / 60.0f;
+        // 125 s gives 2 minutes 5 seconds, displayed 02:05.
+        float totalMinutes = nSeconds / 60.0f;
 
-        int min = (int) totalScore;
-        int seconds = (int) nSeconds % 60;
+        int min = (int) totalMinutes;
+        int seconds = nSeconds % 60;
 
         // Above 99 minutes the display stays frozen at its last value, since only two digits
         // exist.
         if (min <= 99) {
-            hourDec.setTexture(CCTextureCache
-                    .sharedTextureCache()
-                    .addImage(
-                            initPath+"UT_num0"
-                                    + new Double(min / 10).intValue() + ".png"));
-
-            hourUnit.setTexture(CCTextureCache.sharedTextureCache().addImage(
-                    initPath+"UT_num0" + ((int) min % 10) + ".png"));
-
             minuteDec.setTexture(CCTextureCache
                     .sharedTextureCache()
                     .addImage(
                             initPath+"UT_num0"
-                                    + new Double(seconds / 10).intValue() + ".png"));
+                                    + (min / 10) + ".png"));
 
             minuteUnit.setTexture(CCTextureCache.sharedTextureCache().addImage(
-                    initPath+"UT_num0" + ((int) seconds % 10) + ".png"));
+                    initPath+"UT_num0" + (min % 10) + ".png"));
+
+            secondDec.setTexture(CCTextureCache
+                    .sharedTextureCache()
+                    .addImage(
+                            initPath+"UT_num0"
+                                    + (seconds / 10) + ".png"));
+
+            secondUnit.setTexture(CCTextureCache.sharedTextureCache().addImage(
+                    initPath+"UT_num0" + (seconds % 10) + ".png"));
         }
     }
 
