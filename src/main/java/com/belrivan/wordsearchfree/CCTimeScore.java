@@ -18,7 +18,7 @@ public class CCTimeScore extends CCNode {
     public CCTimeScore() {
 
         // Theme 1 loads digits from a theme subfolder of the timer images.
-        if (Globals.nCurTheme==1)
+        if (Globals.nCurTheme==ESThemes.NEWS_PAPER)
             initPath+="timesnr/";
         minuteDec = CCSprite.sprite(CCTextureCache
                 .sharedTextureCache().addImage(

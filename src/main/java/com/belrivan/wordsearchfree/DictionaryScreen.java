@@ -44,7 +44,7 @@ public class DictionaryScreen extends CCNode {
 
 	private void loadUIContent() {
 
-		Globals.nCurrentScreen = 3;
+		Globals.nCurrentScreen = Globals.AlertScreen;
 		Background = CCSprite.sprite(CCTextureCache.sharedTextureCache()
 				.addImage(Globals.curTheme.LookUpBackground));
 		
@@ -100,7 +100,7 @@ public class DictionaryScreen extends CCNode {
 			ex.printStackTrace();
 		}
 		// Theme 1 centres the heading text rather than placing it above the word.
-		if (Globals.nCurTheme==1)
+		if (Globals.nCurTheme==ESThemes.NEWS_PAPER)
 			DictionaryText.setPosition(CGPoint.ccp(512, 384));
 		btnOxford.setPosition(CGPoint.ccp(312, 400));
 		btnDictionary.setPosition(CGPoint.ccp(312, 330));

@@ -19,7 +19,7 @@ public class ESThemes {
 	 * Also set by the constructor, which forces unknown ids to SOUP_YELLOW, so after construction
 	 * it holds only one of the two ids.
 	 */
-	public int nTheme = 6;
+	public int nTheme = SOUP_YELLOW;
 
 	public String MainBackGround = "themes/Soup/Yellow/M_mainscreenYellow.jpg";
 	public String MainBtnPlayDown = "themes/Soup/M_playDown.png";

@@ -75,7 +75,7 @@ public class GameScreenLayer extends CCLayer
 	public GameScreenLayer() 
 	{	
 		bEndedGame=false;
-		Globals.nCurrentScreen=4;
+		Globals.nCurrentScreen=Globals.GameScreen;
 		Globals.bGameScreenShowed=true;
 
 		loadUIContent();
@@ -158,7 +158,7 @@ public class GameScreenLayer extends CCLayer
 		
 		switch(Globals.nCurTheme)
 		{
-			case 1:
+			case ESThemes.NEWS_PAPER:
 				background.setPosition(
 						CGPoint.ccp(512, 384)
 						);
@@ -176,7 +176,7 @@ public class GameScreenLayer extends CCLayer
 				lblCategory.setColor(ccColor3B.ccBLACK);
 				break;
 
-			case 6:
+			case ESThemes.SOUP_YELLOW:
 				
 				background.setPosition(
 						CGPoint.ccp(512, 384)
@@ -347,7 +347,7 @@ public class GameScreenLayer extends CCLayer
 				for (SelectedWord tmp:RandomWords)
 				{
 					CCLabel label= CCLabel.makeLabel(tmp.getLabelWord().toLowerCase(), "Arial", 25);
-					if (Globals.nCurTheme==1)
+					if (Globals.nCurTheme==ESThemes.NEWS_PAPER)
 						label.setColor(ccColor3B.ccWHITE);
 					else
 						label.setColor(ccColor3B.ccBLACK);
@@ -403,7 +403,7 @@ public class GameScreenLayer extends CCLayer
 						dictionary.removeFromParentAndCleanup(true);
 						timeScore.setStateTimer(true);
 						enableBtns(true);
-						Globals.nCurrentScreen=4;
+						Globals.nCurrentScreen=Globals.GameScreen;
 						UltimateWordSearchActivity.setOnBackListener(onBackListener);
 					}		
 				}
@@ -763,7 +763,7 @@ public class GameScreenLayer extends CCLayer
 							alertExit.removeFromParentAndCleanup(true);
 							enableBtns(true);	
 							timeScore.setStateTimer(true);
-							Globals.nCurrentScreen=4;
+							Globals.nCurrentScreen=Globals.GameScreen;
 							UltimateWordSearchActivity.setOnBackListener(onBackListener);
 							alertExit=null;
 						}
@@ -816,7 +816,7 @@ public class GameScreenLayer extends CCLayer
 								alertExit.removeFromParentAndCleanup(true);
 								enableBtns(true);
 								timeScore.setStateTimer(true);
-								Globals.nCurrentScreen=4;
+								Globals.nCurrentScreen=Globals.GameScreen;
 								UltimateWordSearchActivity.setOnBackListener(onBackListener);
 							}
 								
@@ -865,7 +865,7 @@ public class GameScreenLayer extends CCLayer
 								alertExit.removeFromParentAndCleanup(true);
 								enableBtns(true);
 								timeScore.setStateTimer(true);
-								Globals.nCurrentScreen=4;
+								Globals.nCurrentScreen=Globals.GameScreen;
 								UltimateWordSearchActivity.setOnBackListener(onBackListener);
 							}
 								
@@ -933,7 +933,7 @@ public class GameScreenLayer extends CCLayer
 			{
 				timeScore.setStateTimer(true);
 				enableBtns(true);
-				Globals.nCurrentScreen=4;
+				Globals.nCurrentScreen=Globals.GameScreen;
 				UltimateWordSearchActivity.setOnBackListener(onBackListener);
 			}
 		});
@@ -1084,7 +1084,7 @@ public class GameScreenLayer extends CCLayer
 		String strDot="ribbongreen_01.png";
 		String strMiddle="ribbongreen_02.png";
 
-		if (Globals.nCurTheme==1)
+		if (Globals.nCurTheme==ESThemes.NEWS_PAPER)
 		{
 			strDot="reddot_01_right.png";
 			strMiddle="ribbon_02_right.png";
@@ -1145,7 +1145,7 @@ public class GameScreenLayer extends CCLayer
 			firstLetterItem=tmp;
 			bFirstPressed=true;
 			String strFirst="ribbongreen_01.png";
-			if (Globals.nCurTheme==1)
+			if (Globals.nCurTheme==ESThemes.NEWS_PAPER)
 				strFirst="reddot_01_right.png";
 			CCSprite first=CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(strFirst));
 			firstPoint=tmp.getPosition();
@@ -1164,7 +1164,7 @@ public class GameScreenLayer extends CCLayer
 				selectionPack=arrayLines.get(arrayLines.size()-1);
 			String strDot="ribbongreen_01.png";
 			String strMiddle="ribbongreen_02.png";
-			if (Globals.nCurTheme==1)
+			if (Globals.nCurTheme==ESThemes.NEWS_PAPER)
 			{
 				strDot="reddot_01_right.png";
 				strMiddle="ribbon_02_right.png";

@@ -66,7 +66,7 @@ public class LocalHighScoresView extends CCNode
 		// position.
 		switch (Globals.nCurTheme)
 		{
-			case 1:
+			case ESThemes.NEWS_PAPER:
 				iView1.setPosition(CGPoint.ccp(424.f, 387.f));
 				iViewText.setPosition(CGPoint.ccp(424.f, 387.f));
 				btnPlayAgain.setPosition(CGPoint.ccp(155.f, 140.f));
@@ -78,7 +78,7 @@ public class LocalHighScoresView extends CCNode
 				lblTime.setColor(ccColor3B.ccBLACK);
 				break;
 
-			case 6:
+			case ESThemes.SOUP_YELLOW:
 				iView1.setPosition(CGPoint.ccp(424.f, 387.f));
 				iViewText.setPosition(CGPoint.ccp(424.f, 605.f));
 				btnPlayAgain.setPosition(CGPoint.ccp(210.f, 175.f));
@@ -356,7 +356,7 @@ public class LocalHighScoresView extends CCNode
 				CCSprite pointer = CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(Globals.curTheme.LocalHighScoresPointer));
 				// Theme 1 shifts the pointer 170 to the right; for nX=380 it lands at x=250,
 				// otherwise at x=80.
-				pointer.setPosition(CGPoint.ccp((Globals.nCurTheme == 1 ? 170 : 0) + (nX - 300), 493 - (nCounter * 60)));
+				pointer.setPosition(CGPoint.ccp((Globals.nCurTheme == ESThemes.NEWS_PAPER ? 170 : 0) + (nX - 300), 493 - (nCounter * 60)));
 				addChild(pointer, 3);
 				pointer.runAction(CCFadeIn.action(0.2f));
 			}

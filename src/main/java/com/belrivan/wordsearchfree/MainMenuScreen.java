@@ -50,7 +50,7 @@ public class MainMenuScreen extends CCLayer{
 	 * handling and dialogs see the menu as active.
 	 */
 	protected MainMenuScreen() {
-		Globals.nCurrentScreen = 1;
+		Globals.nCurrentScreen = Globals.MainScreen;
 		Globals.bGameScreenShowed = false;
 		loadScreen();
 	}
@@ -148,13 +148,13 @@ public class MainMenuScreen extends CCLayer{
 					case OnClickEventResult.OK:
 						savegameScreen.removeFromParentAndCleanup(true);
 						enableButtons(true);
-						Globals.nCurrentScreen = 1;
+						Globals.nCurrentScreen = Globals.MainScreen;
 						break;
 					case OnClickEventResult.CANCEL:
 					default:
 						savegameScreen.removeFromParentAndCleanup(true);
 						enableButtons(true);
-						Globals.nCurrentScreen = 1;
+						Globals.nCurrentScreen = Globals.MainScreen;
 						break;
 					// Continue and New Game leave the buttons disabled, since the scene is
 					// replaced anyway.
@@ -297,7 +297,7 @@ public class MainMenuScreen extends CCLayer{
 			optionsScreen.removeAllChildren(true);
 			optionsScreen.removeFromParentAndCleanup(true);
 			optionsScreen = null;
-			Globals.nCurrentScreen = 1;
+			Globals.nCurrentScreen = Globals.MainScreen;
 		}
 		
 		// Verify if is opened the about screen
@@ -311,7 +311,7 @@ public class MainMenuScreen extends CCLayer{
 					aboutScreen.removeAllChildren(true);
 					aboutScreen.removeFromParentAndCleanup(true);
 					aboutScreen = null;
-					Globals.nCurrentScreen = 1;
+					Globals.nCurrentScreen = Globals.MainScreen;
 					enableButtons(true);
 				}
 			});
@@ -343,7 +343,7 @@ public class MainMenuScreen extends CCLayer{
 					optionsScreen.removeAllChildren(true);
 					optionsScreen.removeFromParentAndCleanup(true);
 					optionsScreen = null;
-					Globals.nCurrentScreen = 1;
+					Globals.nCurrentScreen = Globals.MainScreen;
 					enableButtons(true);
 				}
 			});

@@ -46,7 +46,7 @@ public class OptionsScreen extends CCNode
 	{
 		// Records that the options screen is showing. This runs again on every theme change,
 		// because the change rebuilds the screen through loadScreen.
-		Globals.nCurrentScreen = 2;
+		Globals.nCurrentScreen = Globals.OptionsScreen;
 		loadScreen();
 	}
 	
@@ -95,14 +95,14 @@ public class OptionsScreen extends CCNode
 		// and sound buttons.
 		switch( Globals.nCurTheme )
 		{
-		case 1:
+		case ESThemes.NEWS_PAPER:
 			btnNewsPaperTheme.setNormalImage(CCSprite.sprite("M_newsThemeBtnOn.png"));
 			btnClose.setPosition(CGPoint.ccp(825,660));
 			btnSoundOn.setPosition(CGPoint.ccp(575,505));
 			btnSoundOff.setPosition(CGPoint.ccp(700,505));
 			optionsMenu.addChild(btnSoundOff);
 			break;
-		case 6:
+		case ESThemes.SOUP_YELLOW:
 			btnSoupTheme.setNormalImage(CCSprite.sprite("M_soupThemeBtnOn.png"));
 			btnClose.setPosition(CGPoint.ccp(815, 650));
 			btnSoundOn.setPosition(CGPoint.ccp(580, 485));
@@ -175,9 +175,9 @@ public class OptionsScreen extends CCNode
 		
 		// Any other sender leaves nCurTheme unchanged, but the theme is still rebuilt and saved.
 		if(sender.equals(btnNewsPaperTheme))
-			Globals.nCurTheme = 1;
+			Globals.nCurTheme = ESThemes.NEWS_PAPER;
 		else if(sender.equals(btnSoupTheme))
-			Globals.nCurTheme = 6;
+			Globals.nCurTheme = ESThemes.SOUP_YELLOW;
 		
 		Globals.curTheme = new ESThemes(Globals.nCurTheme);
 		
@@ -202,10 +202,10 @@ public class OptionsScreen extends CCNode
 		btnSoupTheme.setNormalImage(CCSprite.sprite("M_soupThemeBtnOff.png"));
 		switch(CurTheme)
 		{
-		case 1:
+		case ESThemes.NEWS_PAPER:
 			btnNewsPaperTheme.setNormalImage(CCSprite.sprite("M_newsThemeBtnOn.png"));
 			break;
-		case 6:
+		case ESThemes.SOUP_YELLOW:
 			btnSoupTheme.setNormalImage(CCSprite.sprite("M_soupThemeBtnOn.png"));
 			break;
 		}
@@ -216,7 +216,7 @@ public class OptionsScreen extends CCNode
 		ESMusicPlayer.clickSound();
 		// Theme 1 uses two radio-style buttons, where pressing the already active one does
 		// nothing. Other themes use one button that toggles.
-		if( Globals.nCurTheme == 1 )
+		if( Globals.nCurTheme == ESThemes.NEWS_PAPER )
 		{
 			if( sender.equals(btnSoundOn) && !Globals.bSounds)
 			{
@@ -256,7 +256,7 @@ public class OptionsScreen extends CCNode
 	 */
 	private void setAudio()
 	{
-		if( Globals.nCurTheme == 1 )
+		if( Globals.nCurTheme == ESThemes.NEWS_PAPER )
 		{
 			if( Globals.bSounds )
 			{

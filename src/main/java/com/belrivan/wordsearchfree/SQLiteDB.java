@@ -143,7 +143,7 @@ public class SQLiteDB
     	}
     	
     	// 6 matches the theme seeded in onCreate.
-    	return 6;
+    	return ESThemes.SOUP_YELLOW;
     }
     
     public static void setCurrentCategory( int CurrentCategory )

@@ -35,7 +35,7 @@ public class SavedGameAlertScreen extends CCNode {
 		
 		// Marks this dialog as the current screen, so the Back key handler and resume logic read 3
 		// while it is open.
-		Globals.nCurrentScreen = 3;
+		Globals.nCurrentScreen = Globals.AlertScreen;
 		
 		/* create instances
 		 * */

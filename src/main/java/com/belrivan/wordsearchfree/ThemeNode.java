@@ -33,12 +33,12 @@ public class ThemeNode extends CCNode {
 		// is built from an empty file name.
 		switch (_Theme) {
 		
-		case 1:
+		case ESThemes.NEWS_PAPER:
 			strThemeUP = "M_newsThemeBtnOff.png";
 			strThemeDown = "M_newsThemeBtnOn.png";			
 			break;
 
-		case 6:			
+		case ESThemes.SOUP_YELLOW:			
 			strThemeUP = "M_soupThemeBtnOff.png";
 			strThemeDown = "M_soupThemeBtnOn.png";
 			break;

@@ -92,7 +92,7 @@ public class UltimateWordSearchActivity extends Activity {
         			if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
         				if(Globals.fromLockScreen)	{
         					Globals.fromLockScreen = false;
-        					if (Globals.nCurrentScreen == 4){  
+        					if (Globals.nCurrentScreen == Globals.GameScreen){  
 								GameScreenLayer.restartTimer();
 							}
         				}
@@ -109,7 +109,7 @@ public class UltimateWordSearchActivity extends Activity {
         					//it is not locked
         					if(Globals.fromLockScreen)	{
         						Globals.fromLockScreen = false;        						
-        						if (Globals.nCurrentScreen == 4){  
+        						if (Globals.nCurrentScreen == Globals.GameScreen){  
     								GameScreenLayer.restartTimer();
     							}        						
         					}
@@ -359,7 +359,7 @@ public class UltimateWordSearchActivity extends Activity {
 		// background.
 		homeKeyPressed = false;
 		if(Globals.bMusic && Globals.bPlaySongResume && !checkSilentMode() && !Globals.fromLockScreen){
-			if (Globals.nCurrentScreen == 4){
+			if (Globals.nCurrentScreen == Globals.GameScreen){
 			} 
 		}		
 		Globals.bPlaySongResume =true;
@@ -367,7 +367,7 @@ public class UltimateWordSearchActivity extends Activity {
 		
 		// After a lock, the timer restarts from the USER_PRESENT receiver instead, so it does not
 		// restart twice.
-		if (Globals.nCurrentScreen == 4 && !Globals.fromLockScreen){  
+		if (Globals.nCurrentScreen == Globals.GameScreen && !Globals.fromLockScreen){  
 			GameScreenLayer.restartTimer();			 					
 		} 
 		
@@ -444,7 +444,7 @@ public class UltimateWordSearchActivity extends Activity {
 			if(Globals.bScreenAd){
 				Globals.bScreenAd = false;
 				
-				if (Globals.nCurrentScreen == 4){	
+				if (Globals.nCurrentScreen == Globals.GameScreen){	
 					Globals.EndTransition = false; 
 					
 					final Timer myTimer = new Timer();
@@ -464,13 +464,13 @@ public class UltimateWordSearchActivity extends Activity {
 				switch (Globals.nCurrentScreen) {
 				
 				// Back on the main menu, screen 1, quits the app.
-				case 1:					
+				case Globals.MainScreen:					
 					onDestroy();
 					break;
 					
-				case 4:
+				case Globals.GameScreen:
 				
-				case 8:
+				case Globals.WinScreen:
 					// Whichever screen registered last handles Back.
 					onBackListener.OnBack();  
 					break;
