@@ -162,7 +162,7 @@ public class DictionaryScreen extends CCNode {
 	public void afterFadeOut(Object sender) {
 		this.removeFromParentAndCleanup(true);
 		// Index 3 tells the listener this screen closed; a listener must be set before closing.
-		onClickListener.OnClick(3);
+		onClickListener.OnClick(OnClickEventResult.CONTINUE);
 
 	}
 

@@ -398,7 +398,7 @@ public class GameScreenLayer extends CCLayer
 			dictionary.setOnCloseListener(new DictionaryScreen.OnClickListener() {
 				
 				public void OnClick(int EventResult) {
-					if (EventResult==3)
+					if (EventResult==OnClickEventResult.CONTINUE)
 					{
 						dictionary.removeFromParentAndCleanup(true);
 						timeScore.setStateTimer(true);
@@ -753,7 +753,7 @@ public class GameScreenLayer extends CCLayer
 					
 					public void OnClick(int EventResult) 
 					{
-						if (EventResult==1)
+						if (EventResult==OnClickEventResult.OK)
 						{
 							enableBtns(false);
 							UltimateWordSearchActivity.replaceSceneFade(MainMenuScreen.scene());
@@ -800,7 +800,7 @@ public class GameScreenLayer extends CCLayer
 						
 						public void OnClick(int EventResult) 
 						{
-							if (EventResult==1)
+							if (EventResult==OnClickEventResult.OK)
 							{							
 								enableBtns(false);
 								
@@ -851,7 +851,7 @@ public class GameScreenLayer extends CCLayer
 						
 						public void OnClick(int EventResult) 
 						{
-							if (EventResult==1)
+							if (EventResult==OnClickEventResult.OK)
 							{							
 								enableBtns(false);
 
@@ -1242,7 +1242,7 @@ public class GameScreenLayer extends CCLayer
 						new CongratulationsScreen.OnStateListener() {
 							
 							public void OnFinishLoad() {
-								if (Store.CurrentStore==0)
+								if (Store.CurrentStore==Store.GOOGLE)
 								{
 									AdMobGDPR.showAd();
 								}

@@ -141,7 +141,7 @@ public class LocalHighScoresView extends CCNode
 	{
 		// Store 0 sets Globals.bScreenAd after 1.5 s on a Timer thread, not on the UI or GL
 		// thread.
-		if (Store.CurrentStore == 0)
+		if (Store.CurrentStore == Store.GOOGLE)
 		{
 			final Timer myTimer = new Timer();
 			myTimer.schedule(new TimerTask()
@@ -154,17 +154,17 @@ public class LocalHighScoresView extends CCNode
 				}
 			}, 1500);
 		}
-		else if (Store.CurrentStore == 1)
+		else if (Store.CurrentStore == Store.AMAZON)
 		{
 		}
 	}
 
 	private void showChartboostAds()
 	{
-		if (Store.CurrentStore == 0)
+		if (Store.CurrentStore == Store.GOOGLE)
 		{
 		}
-		else if (Store.CurrentStore == 1)
+		else if (Store.CurrentStore == Store.AMAZON)
 		{
 		}
 	}

@@ -198,7 +198,7 @@ public class MainMenuScreen extends CCLayer{
 		Globals.EndTransition = true;
 
 		// Check GDPR
-		if(Store.CurrentStore == 0)
+		if(Store.CurrentStore == Store.GOOGLE)
 			AdMobGDPR.showConsentForm();
 	}
 
@@ -214,7 +214,7 @@ public class MainMenuScreen extends CCLayer{
 
 	// Shows the privacy and consent links after a delay
 	private void callLinksConsent() {
-		if (Store.CurrentStore == 0) {
+		if (Store.CurrentStore == Store.GOOGLE) {
 			final Timer myTimerConsent = new Timer();
 			myTimerConsent.schedule(new TimerTask() {
 				@Override
@@ -267,18 +267,18 @@ public class MainMenuScreen extends CCLayer{
 		ESMusicPlayer.clickSound();
 		Intent i = new Intent();
 		switch (Store.CurrentStore) {
-			case 0:
+			case Store.GOOGLE:
 				i.setAction(Intent.ACTION_VIEW);
 				i.setData(Uri.parse("market://details?id=com.belrivan.wordsearch")); 
 				CCDirector.sharedDirector().getActivity().startActivity(i);
 				
 				break;
-			case 1:
+			case Store.AMAZON:
 				i.setAction(Intent.ACTION_VIEW); 
 				i.setData(Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.belrivan.wordsearch")); 
 				CCDirector.sharedDirector().getActivity().startActivity(i);
 				break;
-			case 3:
+			case Store.BARNESNOBLE:
 				i.setAction("com.bn.sdk.shop.details");
 				i.putExtra("product_details_ean", "2940043905864");
 				CCDirector.sharedDirector().getActivity().startActivity(i);
@@ -365,22 +365,22 @@ public class MainMenuScreen extends CCLayer{
 		Intent i = new Intent();
 		// Store id 4 also has a website entry here. Any id without a case does nothing.
 		switch (Store.CurrentStore) {
-			case 0:
+			case Store.GOOGLE:
 				i.setAction(Intent.ACTION_VIEW);
 				i.setData(Uri.parse("market://search?q=Acmegames&c=apps")); 
 				CCDirector.sharedDirector().getActivity().startActivity(i);
 			break;
-			case 1:
+			case Store.AMAZON:
 				i.setAction(Intent.ACTION_VIEW); 
 				i.setData(Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.belrivan.wordsearch&showAll=1")); 
 				CCDirector.sharedDirector().getActivity().startActivity(i);
 			break;
-			case 3:
+			case Store.BARNESNOBLE:
 				i.setAction(Intent.ACTION_VIEW);
 				i.setData(Uri.parse("http://www.barnesandnoble.com/s/acmegames?keyword=acmegames&store=allproducts"));
 				CCDirector.sharedDirector().getActivity().startActivity(i);
 			break;
-			case 4:
+			case Store.SAMSUNG:
 				i.setAction(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("http://www.acmegames.example/"));
 				CCDirector.sharedDirector().getActivity().startActivity(i);

@@ -97,13 +97,13 @@ public class SavedGameAlertScreen extends CCNode {
 	public void continueCallBack (Object sender){
 		ESMusicPlayer.clickSound();
 		// Throws a NullPointerException if no listener was set through setOnCloseListener.
-		onClickListener.OnClick(3);
+		onClickListener.OnClick(OnClickEventResult.CONTINUE);
 	}
 	
 	
 	public void newgameCallBack (Object sender){
 		ESMusicPlayer.clickSound();
-		onClickListener.OnClick(4);
+		onClickListener.OnClick(OnClickEventResult.NEW_GAME);
 	}
 	
 	
@@ -138,7 +138,7 @@ public class SavedGameAlertScreen extends CCNode {
 	 * cancel path.
 	 */
 	public void afterFadeOut (Object sender) {
-		onClickListener.OnClick(2);
+		onClickListener.OnClick(OnClickEventResult.CANCEL);
 	}
 	
 	
