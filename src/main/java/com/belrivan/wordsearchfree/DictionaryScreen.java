@@ -170,7 +170,7 @@ public class DictionaryScreen extends CCNode {
 
 		ESMusicPlayer.clickSound();
 		Intent i = new Intent();
-		i.setAction("android.intent.action.VIEW");
+		i.setAction(Intent.ACTION_VIEW);
 		// Wikipedia is the default; the sender is matched against each button to choose the site,
 		// using the trimmed, lowercased word.
 		String url = "http://en.wikipedia.org/wiki/"

@@ -1,5 +1,6 @@
 package com.belrivan.wordsearchfree;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.cocos2d.nodes.CCDirector;
@@ -61,11 +62,11 @@ class Globals {
 
 
 	/**
-	 * Writes only the music flag to the "WordSearch" preferences with mode 0 (private). commit()
+	 * Writes only the music flag to the "WordSearch" preferences in private mode. commit()
 	 * writes synchronously on the calling thread.
 	 */
 	public static void saveMusicState() {
-		SharedPreferences settings = CCDirector.theApp.getSharedPreferences("WordSearch", 0);
+		SharedPreferences settings = CCDirector.theApp.getSharedPreferences("WordSearch", Context.MODE_PRIVATE);
 		
 		SharedPreferences.Editor editor = settings.edit();
 		
@@ -79,7 +80,7 @@ class Globals {
 	 * touching the other.
 	 */
 	public static void saveSoundState() {
-		SharedPreferences settings = CCDirector.theApp.getSharedPreferences("WordSearch", 0);
+		SharedPreferences settings = CCDirector.theApp.getSharedPreferences("WordSearch", Context.MODE_PRIVATE);
 		
 		SharedPreferences.Editor editor = settings.edit();
 		

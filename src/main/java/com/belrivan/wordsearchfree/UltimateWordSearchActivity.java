@@ -426,7 +426,7 @@ public class UltimateWordSearchActivity extends Activity {
 	private void setGlobals() {		
 		SharedPreferences settings = CCDirector.theApp.getSharedPreferences(
                 "WordSearch", 
-                0);
+                Context.MODE_PRIVATE);
 		
 		Globals.bMusic = settings.getBoolean("Music", true);		
 		Globals.bSounds = settings.getBoolean("Sounds", true);
