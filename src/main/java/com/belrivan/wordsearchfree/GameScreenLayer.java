@@ -1036,17 +1036,17 @@ public class GameScreenLayer extends CCLayer
 								secondLine.setVisible(true);
 								// The ribbon image is stretched so its width matches the distance
 								// between centres; 120 is taken as its unscaled width.
-								float fXScale=(float)(((float)1*fDistance)/120);
+								float fXScale=fDistance/120;
 								middleLine.setScaleX(fXScale);
 								middleLine.setPosition(middlePoint);
 								
 								// Horizontal selections give slope 0, vertical ones divide by zero
 								// and give an infinite slope, so atan yields 90 degrees.
-								float fSlope=((float)secondPosition.y-(float)firstPosition.y)/((float)secondPosition.x-(float)firstPosition.x);
+								float fSlope=(secondPosition.y-firstPosition.y)/(secondPosition.x-firstPosition.x);
 								double dangule=Math.atan(fSlope);
 								
 								float fangule=(float)dangule;
-								fangule=(float)((float)180*fangule/Math.PI);
+								fangule=(float)(180*fangule/Math.PI);
 								
 								// cocos2d rotates clockwise, so the counter-clockwise angle from
 								// atan is turned into 360 minus it.
@@ -1102,15 +1102,15 @@ public class GameScreenLayer extends CCLayer
 		CGPoint middlePoint=CGPoint.ccp((firstPoint.x+secondPoint.x)/2, (firstPoint.y+secondPoint.y)/2);
 		
 		CCSprite middle= CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(strMiddle));
-		float fXScale=(float)(((float)1*fDistance)/120);
+		float fXScale=fDistance/120;
 		middle.setScaleX(fXScale);
 		middle.setPosition(middlePoint);
 		
-		float fSlope=((float)secondPoint.y-(float)firstPoint.y)/((float)secondPoint.x-(float)firstPoint.x);
+		float fSlope=(secondPoint.y-firstPoint.y)/(secondPoint.x-firstPoint.x);
 		double dangule=Math.atan(fSlope);
 		
 		float fangule=(float)dangule;
-		fangule=(float)((float)180*fangule/Math.PI);
+		fangule=(float)(180*fangule/Math.PI);
 		
 		middle.setRotation(360-fangule);
 		addChild(middle);
@@ -1177,15 +1177,15 @@ public class GameScreenLayer extends CCLayer
 			float fDistance=getLongitud(firstPoint,secondPoint);
 			CGPoint middlePoint=CGPoint.ccp((firstPoint.x+secondPoint.x)/2, (firstPoint.y+secondPoint.y)/2);
 			CCSprite middle= CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(strMiddle));
-			float fXScale=(float)(((float)1*fDistance)/120);
+			float fXScale=fDistance/120;
 			middle.setScaleX(fXScale);
 			middle.setPosition(middlePoint);
 			
-			float fSlope=((float)secondPoint.y-(float)firstPoint.y)/((float)secondPoint.x-(float)firstPoint.x);
+			float fSlope=(secondPoint.y-firstPoint.y)/(secondPoint.x-firstPoint.x);
 			double dangule=Math.atan(fSlope);
 			
 			float fangule=(float)dangule;
-			fangule=(float)((float)180*fangule/Math.PI);
+			fangule=(float)(180*fangule/Math.PI);
 			
 			middle.setRotation(360-fangule);
 			addChild(middle);
@@ -1273,7 +1273,7 @@ public class GameScreenLayer extends CCLayer
 			{
 				// The last tapped letter keeps its pressed image while other letters not yet part
 				// of a found word are reset.
-				if (!LastItemSelected.equals((CCLetterItem)tmp))
+				if (!LastItemSelected.equals(tmp))
 					((CCLetterItem)tmp).setNormalImage(CCSprite.sprite(String.format(Globals.curTheme.LettersPathUp,((CCLetterItem)tmp).getLetter())));
 			}
 
@@ -1311,7 +1311,7 @@ public class GameScreenLayer extends CCLayer
 				else
 					curLetter=String.format(Globals.curTheme.LettersPathUp,tmpLetter.getLetter());
 					
-				((CCLetterItem)menuLettersItem.getChildren().get(nIndex)).setNormalImage(
+				tmpLetter.setNormalImage(
 						CCSprite.sprite(curLetter)
 						);
 			}
