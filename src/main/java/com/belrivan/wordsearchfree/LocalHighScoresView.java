@@ -30,7 +30,7 @@ import org.cocos2d.types.ccColor3B;
 
 public class LocalHighScoresView extends CCNode
 {
-	private CCSprite iView1;
+	private CCSprite iViewBackground;
 	private CCSprite iViewText;
 	private CCMenuItemSprite btnPlayAgain;
 	private CCMenuItemSprite btnQuit;
@@ -54,7 +54,7 @@ public class LocalHighScoresView extends CCNode
 
 	public void LoadUIContent()
 	{		
-		iView1 = CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(Globals.curTheme.LocalHighScoresBackground));
+		iViewBackground = CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(Globals.curTheme.LocalHighScoresBackground));
 		iViewText= CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(Globals.curTheme.LocalHighScoresBackgroundText));
 		btnPlayAgain = CCMenuItemSprite.item(CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(Globals.curTheme.LocalHighScoresPlayAgainUp)), CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(Globals.curTheme.LocalHighScoresPlayAgainDown)), this, "playAgainCallBack");
 		btnQuit = CCMenuItemSprite.item(CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(Globals.curTheme.LocalHighScoresQuitUp)), CCSprite.sprite(CCTextureCache.sharedTextureCache().addImage(Globals.curTheme.LocalHighScoresQuitDown)), this, "quitCallBack");
@@ -67,7 +67,7 @@ public class LocalHighScoresView extends CCNode
 		switch (Globals.nCurTheme)
 		{
 			case ESThemes.NEWS_PAPER:
-				iView1.setPosition(CGPoint.ccp(424.f, 387.f));
+				iViewBackground.setPosition(CGPoint.ccp(424.f, 387.f));
 				iViewText.setPosition(CGPoint.ccp(424.f, 387.f));
 				btnPlayAgain.setPosition(CGPoint.ccp(155.f, 140.f));
 				btnQuit.setPosition(CGPoint.ccp(750.f, 140.f));
@@ -79,7 +79,7 @@ public class LocalHighScoresView extends CCNode
 				break;
 
 			case ESThemes.SOUP_YELLOW:
-				iView1.setPosition(CGPoint.ccp(424.f, 387.f));
+				iViewBackground.setPosition(CGPoint.ccp(424.f, 387.f));
 				iViewText.setPosition(CGPoint.ccp(424.f, 605.f));
 				btnPlayAgain.setPosition(CGPoint.ccp(210.f, 175.f));
 				btnQuit.setPosition(CGPoint.ccp(689.f, 175.f));
@@ -91,7 +91,7 @@ public class LocalHighScoresView extends CCNode
 				break;
 		}
 
-		addChild(iView1, 0);
+		addChild(iViewBackground, 0);
 		addChild(iViewText, 0);
 
 		menu = CCMenu.menu(btnPlayAgain, btnQuit, btnChangeName);
@@ -102,7 +102,7 @@ public class LocalHighScoresView extends CCNode
 		addChild(lblTime, 0);
 		addChild(menu, 0);
 		float time = 0.2f;
-		iView1.runAction(CCFadeIn.action(time));
+		iViewBackground.runAction(CCFadeIn.action(time));
 		iViewText.runAction(CCFadeIn.action(time));
 		btnPlayAgain.runAction(CCFadeIn.action(time));
 		btnQuit.runAction(CCFadeIn.action(time));
@@ -263,14 +263,12 @@ public class LocalHighScoresView extends CCNode
 																);
 	}
 
-	public static int getScaled(float Value, boolean isHeight)
+	public static int getScaled(float Value, boolean isWidth)
 	{
 		float result;
 
-		if (isHeight)
+		if (isWidth)
 		{
-			// The width and height scales are swapped: isHeight uses the display width over 1024,
-			// and the other branch uses the height over 768.
 			result = CCDirector.theApp.getWindowManager().getDefaultDisplay().getWidth() / 1024.f * Value;
 		}
 		else
