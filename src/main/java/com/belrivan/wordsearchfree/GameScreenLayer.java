@@ -59,7 +59,7 @@ public class GameScreenLayer extends CCLayer
 	private CongratulationsScreen congratScreen;
 	private HowToPlayScreen howToPlay;
 	
-	private int DiagolanCounter=0;
+	private int DiagonalCounter=0;
 
 	// Back on the board asks to leave; an overlay takes Back while it is shown and hands it back here
 	// when it closes.
@@ -462,7 +462,7 @@ public class GameScreenLayer extends CCLayer
 	private boolean locateWord(ArrayList<SelectedWord> words)
 	{
 		boolean result=false;
-		DiagolanCounter=0;
+		DiagonalCounter=0;
 		for (SelectedWord word : words)
 		{
 			if (!locateWord(word))
@@ -470,7 +470,7 @@ public class GameScreenLayer extends CCLayer
 		}
 		// The board is accepted only when at least five words run diagonally; otherwise newGame
 		// builds a new one from scratch.
-		if (DiagolanCounter>4) 
+		if (DiagonalCounter>4) 
 			result=true;
 		return result;
 	}
@@ -495,7 +495,7 @@ public class GameScreenLayer extends CCLayer
 			{
 				// Directions 5 to 8 are the diagonals in getDirection, so this counts diagonal
 				// placements for the check in locateWord(list).
-				if (nRndDirection >= 5) DiagolanCounter++;
+				if (nRndDirection >= 5) DiagonalCounter++;
 				nCountRepeats=0;
 				return true;
 			}

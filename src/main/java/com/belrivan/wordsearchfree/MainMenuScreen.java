@@ -36,7 +36,7 @@ public class MainMenuScreen extends CCLayer{
 	private CCMenuItemImage mainMenuBtnMoreGames;
 	private CCMenuItemImage mainMenuBtnFacebook;
 	private CCMenuItemImage mainMenuBtnTwitter;
-	private CCMenuItemImage mainMenuBtenGetGullVersion;
+	private CCMenuItemImage mainMenuBtnGetFullVersion;
 	private CCMenu mainMenu;
 	private CCMenuItemLabel lblPrivacy;
 	private CCMenuItemLabel lblConsent;
@@ -67,7 +67,7 @@ public class MainMenuScreen extends CCLayer{
 		mainMenuBtnTwitter = CCMenuItemImage.item(Globals.curTheme.MainBtnTwitter, Globals.curTheme.MainBtnTwitter, this, "twitterCallBack");
 		mainMenuBtnFacebook = CCMenuItemImage.item(Globals.curTheme.MainBtnFacebook, Globals.curTheme.MainBtnFacebook, this, "facebookCallBack");
 		// These image names are fixed, so this button does not follow the theme.
-		mainMenuBtenGetGullVersion = CCMenuItemImage.item("M_getFullUp.png","M_getFullDown.png", this, "getFullVersionCallBack");		
+		mainMenuBtnGetFullVersion = CCMenuItemImage.item("M_getFullUp.png","M_getFullDown.png", this, "getFullVersionCallBack");		
 		
 		// Positions assume a 1024x768 design space; 512,384 is its center.
 		mainMenuBackGround.setPosition(CGPoint.ccp(512, 384));
@@ -75,7 +75,7 @@ public class MainMenuScreen extends CCLayer{
 		mainMenuBtnOptions.setPosition(CGPoint.ccp(512, 100));
 		mainMenuBtnAbout.setPosition(CGPoint.ccp(780, 100));
 		mainMenuBtnMoreGames.setPosition(CGPoint.ccp(512, 50));
-		mainMenuBtenGetGullVersion.setPosition(CGPoint.ccp(150,260));
+		mainMenuBtnGetFullVersion.setPosition(CGPoint.ccp(150,260));
 		
 		mainMenuBtnTwitter.setPosition(CGPoint.ccp(50,730));
 		mainMenuBtnFacebook.setPosition(CGPoint.ccp(100,730));
@@ -107,7 +107,7 @@ public class MainMenuScreen extends CCLayer{
             lblConsent);
 
 		// Verifica si la version es gratis para dejar el boton Get Full Version
-		if (Store.btnGetFull) mainMenu.addChild(mainMenuBtenGetGullVersion);
+		if (Store.btnGetFull) mainMenu.addChild(mainMenuBtnGetFullVersion);
 		// Verifica si estan activos los otros juegos.
 		if (Store.btnMoreESGames) mainMenu.addChild(mainMenuBtnMoreGames);
 		
@@ -429,6 +429,6 @@ public class MainMenuScreen extends CCLayer{
 		mainMenuBtnMoreGames.setIsEnabled(Active);
 		mainMenuBtnTwitter.setIsEnabled(Active);
 		mainMenuBtnFacebook.setIsEnabled(Active);
-		mainMenuBtenGetGullVersion.setIsEnabled(Active);
+		mainMenuBtnGetFullVersion.setIsEnabled(Active);
 	}
 }

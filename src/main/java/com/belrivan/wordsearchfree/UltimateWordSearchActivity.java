@@ -509,7 +509,7 @@ public class UltimateWordSearchActivity extends Activity {
 		}				
 	}
 	
-	public static void replaceSceneInRigth (CCScene current) {
+	public static void replaceSceneInRight (CCScene current) {
 		Globals.EndTransition = false;
 		try {
 			CCDirector.sharedDirector().replaceScene(CCMoveInRTransition.transition(1.0f, current));
